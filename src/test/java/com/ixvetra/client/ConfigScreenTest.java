@@ -51,6 +51,10 @@ class ConfigScreenTest {
                 .findFirst().orElseThrow();
     }
 
+    private static RegenConfig writtenConfig() throws Exception {
+        return new Gson().fromJson(Files.readString(TestGame.CONFIG_FILE), RegenConfig.class);
+    }
+
     private static MouseButtonEvent mouse(double x, double y, int button) {
         return new MouseButtonEvent(x, y, button);
     }
@@ -70,7 +74,7 @@ class ConfigScreenTest {
         click("Save Changes");
         assertEquals(RegenConfig.DisplayMode.TICKS, config.displayMode);
         assertEquals(1.5f, config.healthHud.textScale);
-        RegenConfig written = new Gson().fromJson(Files.readString(TestGame.CONFIG_FILE), RegenConfig.class);
+        RegenConfig written = writtenConfig();
         assertEquals(RegenConfig.DisplayMode.TICKS, written.displayMode);
         assertEquals(1.5f, written.healthHud.textScale);
     }
@@ -120,7 +124,7 @@ class ConfigScreenTest {
 
         click("Done");
         assertSame(screen, MINECRAFT.gui.screen());
-        RegenConfig written = new Gson().fromJson(Files.readString(TestGame.CONFIG_FILE), RegenConfig.class);
+        RegenConfig written = writtenConfig();
         assertEquals(4 / 427d, written.regenHud.offsetXFraction);
     }
 
@@ -131,7 +135,7 @@ class ConfigScreenTest {
         config.regenHud.anchorBottom = true;
         config.regenHud.offsetXFraction = 0.5d;
         click("Reset");
-        RegenConfig written = new Gson().fromJson(Files.readString(TestGame.CONFIG_FILE), RegenConfig.class);
+        RegenConfig written = writtenConfig();
         for (HudSettings regen : new HudSettings[] {config.regenHud, written.regenHud}) {
             assertFalse(regen.anchorRight || regen.anchorBottom);
             assertEquals(RegenConfig.REGEN_HUD_DEFAULT_X, regen.offsetXFraction);
