@@ -2,6 +2,7 @@ package com.ixvetra.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -86,8 +87,8 @@ public final class RegenConfig {
                 if (loaded != null) {
                     return loaded;
                 }
-            } catch (IOException ignored) {
-                // Fall through to a fresh default config if the file is unreadable.
+            } catch (IOException | JsonParseException ignored) {
+                // Fall through to a fresh default config if the file is unreadable or malformed.
             }
         }
         // The fresh default is not written to disk until save() is called.

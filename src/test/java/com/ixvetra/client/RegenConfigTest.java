@@ -21,12 +21,15 @@ class RegenConfigTest {
     }
 
     @Test
-    void missingOrEmptyFileGivesDefaultsAndWritesNothing() throws Exception {
+    void missingEmptyOrMalformedFileGivesDefaultsAndWritesNothing() throws Exception {
         TestGame.reset(null);
         assertEquals(RegenConfig.DisplayMode.BOTH, RegenConfig.get().displayMode);
         assertDefaults(RegenConfig.get());
         assertFalse(Files.exists(TestGame.CONFIG_FILE));
         TestGame.reset("");
+        assertEquals(RegenConfig.DisplayMode.BOTH, RegenConfig.get().displayMode);
+        assertDefaults(RegenConfig.get());
+        TestGame.reset("{\"displayMode\": \"TICKS\", \"regenHud\": {");
         assertEquals(RegenConfig.DisplayMode.BOTH, RegenConfig.get().displayMode);
         assertDefaults(RegenConfig.get());
     }

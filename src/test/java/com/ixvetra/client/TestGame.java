@@ -33,6 +33,7 @@ final class TestGame {
         MINECRAFT.gui.setScreen(null);
         MINECRAFT.gui.hud.setHidden(false);
         MINECRAFT.tick();
+        Files.createDirectories(CONFIG_FILE.getParent());
         Files.deleteIfExists(CONFIG_FILE);
         if (configFile != null) {
             Files.writeString(CONFIG_FILE, configFile);
