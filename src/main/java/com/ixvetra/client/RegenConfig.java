@@ -85,6 +85,10 @@ public final class RegenConfig {
                 // empty file yields null and falls back to a fresh config.
                 RegenConfig loaded = GSON.fromJson(reader, RegenConfig.class);
                 if (loaded != null) {
+                    // Gson reads a display mode name it doesn't know as null; keep the default then.
+                    if (loaded.displayMode == null) {
+                        loaded.displayMode = DisplayMode.BOTH;
+                    }
                     return loaded;
                 }
             } catch (IOException | JsonParseException ignored) {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +40,10 @@ class RegenConfigTest {
         TestGame.reset("{\"displayMode\": \"TICKS\"}");
         assertEquals(RegenConfig.DisplayMode.TICKS, RegenConfig.get().displayMode);
         assertDefaults(RegenConfig.get());
+        TestGame.reset("{\"displayMode\": \"ticks\", \"healthDisplayMode\": \"CURRENT\"}");
+        TestGame.player(14, 0, 20, 5);
+        assertEquals(RegenConfig.HealthDisplayMode.CURRENT, RegenConfig.get().healthDisplayMode);
+        assertEquals(List.of("-- | --", "14.00"), TestGame.frameTexts());
     }
 
     @Test
