@@ -12,7 +12,7 @@ final class RegenTickSimulator {
 
     // Food-level thresholds and healing intervals (in ticks).
     private static final int FAST_HEALING_INTERVAL = 10;
-    private static final int SLOW_HEALING_STARVING_INTERVAL = 80;
+    private static final int SLOW_HEALING_INTERVAL = 80;
     private static final int SLOW_HEALING_FOOD_LEVEL = 18;
     private static final int FULL_FOOD_LEVEL = 20;
     private static final int STARVING_FOOD_LEVEL = 0;
@@ -63,7 +63,7 @@ final class RegenTickSimulator {
             // Fast healing needs a full food bar and some saturation; 18 or 19 food, or 20 with
             // none, gives the slow interval.
             boolean fast = foodLevel >= FULL_FOOD_LEVEL && saturationLevel > 0.0f;
-            int interval = fast ? FAST_HEALING_INTERVAL : SLOW_HEALING_STARVING_INTERVAL;
+            int interval = fast ? FAST_HEALING_INTERVAL : SLOW_HEALING_INTERVAL;
 
             // Advance the timer and wrap around once it reaches the interval.
             simulatedTimer++;
