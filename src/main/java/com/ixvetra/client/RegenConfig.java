@@ -36,7 +36,7 @@ public final class RegenConfig {
         TICKS,
         /** Seconds only, e.g. "1.00". */
         SECONDS,
-        /** Both,e.g. "20 | 1.00". */
+        /** Both, e.g. "20 | 1.00". */
         BOTH
     }
 
